@@ -1,0 +1,5 @@
+package com.jaldevio.finalgokufight;
+
+public final class BuildConfig {
+    public static final boolean DEBUG = true;
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Chartboost SDK's error model.
+package com.chartboost.sdk.Model;
+
+public class CBError {
+	public enum CBImpressionError {
+		INTERNET_UNAVAILABLE
+	}
+}

@@ -24,7 +24,7 @@ import com.chartboost.sdk.Model.CBError;
 
 public class SuperPlatformerAndroid extends AndroidApplication implements GameTracker{
 	private static final String ADMOB_INTERSTITIAL_ID = "ADMOB_INTERSTITIAL_ID_PLACEHOLDER";
-	private static final String CHARTBOOST_APP_IP = "CHARTBOOST_APP_ID_PLACEHOLDER";
+	private static final String CHARTBOOST_APP_ID = "CHARTBOOST_APP_ID_PLACEHOLDER";
 	private static final String CHARTBOOST_APP_SIGNATURE = "CHARTBOOST_APP_SIGNATURE_PLACEHOLDER";
 	private static final String STARTAPP_ID = "STARTAPP_ID_PLACEHOLDER";
 	private static final String TAG = "SuperPlatformerAndroid";
@@ -85,7 +85,7 @@ public class SuperPlatformerAndroid extends AndroidApplication implements GameTr
 		levelAds = new AdmobAds(this,ADMOB_INTERSTITIAL_ID);
 		levelAds.setAutoLoad(true);
 		
-		Chartboost.startWithAppId(this, CHARTBOOST_APP_IP, CHARTBOOST_APP_SIGNATURE);
+		Chartboost.startWithAppId(this, CHARTBOOST_APP_ID, CHARTBOOST_APP_SIGNATURE);
 		Chartboost.onCreate(this);
 		Chartboost.setAutoCacheAds(false);
 		Chartboost.setDelegate(cbDelegate);
